@@ -66,7 +66,7 @@ public class DetailActivity extends FragmentActivity {
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
 		actionBar.setCustomView(view, params);
-		tvTitle.setText("test");
+		tvTitle.setText(GoodFragment.adapter.getList().get(position).getTitle());
 
 		ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 		// The pages share the list held by GoodFragment's static adapter, so that fragment's view
@@ -81,7 +81,7 @@ public class DetailActivity extends FragmentActivity {
 				tvPicOrder.setText((position + 1) + "");
 				currentIndex = position;
 				Avatar avatar = adapter.getAvatar(position);
-				DetailActivity.this.setTitle(avatar.getTitle());
+				tvTitle.setText(avatar.getTitle());
 			}
 
 			@Override

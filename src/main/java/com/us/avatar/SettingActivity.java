@@ -105,6 +105,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return exitApp(keyCode, event);
+	}
+
 	int exitCount;
 	/**
 	 * Back pressed twice within 2000 ms exits the whole process. Every exit is counted in
