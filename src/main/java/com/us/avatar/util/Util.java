@@ -33,7 +33,6 @@ public class Util {
 		View view = LayoutInflater.from(context).inflate(R.layout.loading_dialog, null);
 		((TextView) view.findViewById(R.id.tv_loading)).setText(msg);
 		dialog.setContentView(view);
-		dialog.setCancelable(false);
 		return dialog;
 	}
 
