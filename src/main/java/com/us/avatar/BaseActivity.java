@@ -34,6 +34,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	public void loadStart(boolean isLoadMore) {
 		if (!isLoading) {
+			isLoading = true;
 			if (isLoadMore) {
 				footer.setVisibility(View.VISIBLE);
 			} else {

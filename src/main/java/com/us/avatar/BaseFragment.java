@@ -39,6 +39,7 @@ public class BaseFragment extends Fragment {
 	 */
 	public void loadStart(boolean isLoadMore) {
 		if(!isLoading){
+			isLoading = true;
 			if(isLoadMore){
 				footer.setVisibility(View.VISIBLE);
 			}else{

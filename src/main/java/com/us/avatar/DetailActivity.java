@@ -168,6 +168,7 @@ public class DetailActivity extends FragmentActivity {
 													.getExternalStorageDirectory())));
 							handler.sendEmptyMessage(0);
 						}else{
+							is.close();
 							handler.sendEmptyMessage(1);
 						}
 					}

@@ -50,10 +50,11 @@ public class GoodFragment extends BaseFragment {
 		gridView.setOnScrollListener(new OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				// Loads the next page only when scrolling stops with the last item visible.
+				// Loads the next page only when scrolling stops with the last item visible and no
+				// request is pending.
 				if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
 					// 判断是否滚动到底部
-					if (view.getLastVisiblePosition() == view.getCount() - 1) {
+					if (view.getLastVisiblePosition() == view.getCount() - 1 && !isLoading) {
 						// 加载更多功能的代码
 						DebugUtil.debug("===load more== currentPage = " + page.getPage());
 						getImageList();

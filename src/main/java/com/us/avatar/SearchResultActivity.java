@@ -49,7 +49,7 @@ public class SearchResultActivity extends BaseActivity{
 				// This fires only when scrolling stops with the last item visible. Flinging past
 				// the end does not trigger a load until the list settles.
 				if (scrollState == SCROLL_STATE_IDLE
-						&& view.getLastVisiblePosition() == view.getCount() -1) {
+						&& view.getLastVisiblePosition() == view.getCount() -1 && !isLoading) {
 					DebugUtil.debug("===load more== currentPage = "+page.getPage());
 					getImageList();
 				}

@@ -83,8 +83,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					clearConfirmDialog.dismiss();
 					if(loadingDialog == null){
 						loadingDialog = Util.createLoadingDialog(context, "正在清理..");
-						loadingDialog.show();
 					}
+					loadingDialog.show();
 					// Clearing runs off the UI thread. Message 0 brings completion back to the
 					// handler, which dismisses the dialog and shows the toast.
 					new Thread(new Runnable() {

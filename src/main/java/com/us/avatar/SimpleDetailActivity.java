@@ -180,6 +180,7 @@ public class SimpleDetailActivity extends FragmentActivity {
 							sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,Uri.parse("file://" + Environment.getExternalStorageDirectory()))); //打开媒体扫描器
 							handler.sendEmptyMessage(0);
 						}else{
+							is.close();
 							handler.sendEmptyMessage(1);
 						}
 					}  

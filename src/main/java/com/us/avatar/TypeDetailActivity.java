@@ -64,7 +64,7 @@ public class TypeDetailActivity extends BaseActivity{
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (scrollState == SCROLL_STATE_IDLE
-						&& view.getLastVisiblePosition() == view.getCount() -1) {
+						&& view.getLastVisiblePosition() == view.getCount() -1 && !isLoading) {
 					DebugUtil.debug("===load more== currentPage = "+page.getPage());
 					getImageList();
 				}
@@ -136,11 +136,15 @@ public class TypeDetailActivity extends BaseActivity{
 		}else{
 			loadStart(true);
 		}				
-		// An empty sub means all subtypes.
+		// An empty sub means all subtypes. A reply for a subtype no longer chosen is dropped.
+		final String requestSub = sub;
 		HttpHelp.getInsence().getListByType(page.getPage() + 1, type.getId(),sub, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] bytes) {
+				if (!requestSub.equals(sub)) {
+					return;
+				}
 				loadEnd();
 				String resJson = new String(bytes);
 				page = Avatar.getPage(resJson);

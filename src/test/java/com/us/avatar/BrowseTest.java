@@ -58,7 +58,10 @@ public class BrowseTest {
 		scrollToEnd(grid);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.footer_view).getVisibility());
 		assertFalse(hot.loadingDialog.isShowing());
-		TestHelp.until(() -> grid.getCount() == 16);
+		scrollToEnd(grid);
+		TestHelp.until(() -> grid.getCount() >= 16);
+		TestHelp.settle();
+		assertEquals(16, grid.getCount());
 		assertEquals(View.GONE, main.findViewById(R.id.footer_view).getVisibility());
 		assertEquals(first, GoodFragment.adapter.getList().subList(0, 8));
 		assertFalse(adShown());
@@ -89,6 +92,12 @@ public class BrowseTest {
 		for (Avatar avatar : (ArrayList<Avatar>) ReflectionHelpers.getField(grid.getAdapter(), "list")) {
 			assertEquals("风景", avatar.getType());
 		}
+
+		scrollToEnd(grid);
+		scrollToEnd(grid);
+		TestHelp.until(() -> grid.getCount() >= 9);
+		TestHelp.settle();
+		assertEquals(9, grid.getCount());
 	}
 
 	@Test

@@ -74,16 +74,12 @@ public class Util {
 	}
 
 	public static void saveImage(InputStream is, File file) throws IOException {
-		OutputStream os = new FileOutputStream(file);
-		try {
+		try (InputStream in = is; OutputStream os = new FileOutputStream(file)) {
 			byte[] buffer = new byte[8192];
 			int len;
-			while ((len = is.read(buffer)) != -1) {
+			while ((len = in.read(buffer)) != -1) {
 				os.write(buffer, 0, len);
 			}
-		} finally {
-			os.close();
-			is.close();
 		}
 	}
 
