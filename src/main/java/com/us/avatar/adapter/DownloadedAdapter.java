@@ -130,12 +130,12 @@ public class DownloadedAdapter extends BaseAdapter {
         	
         	@Override
         	public void onClick(View v) {
-        		gotoSimpleDetail(position);
+        		gotoDownloadDetail(position);
         	}
         });
 		return convertView;
 	}
-    private void gotoSimpleDetail(int position) {
+    private void gotoDownloadDetail(int position) {
        Intent intent = new Intent(activity, DownloadDetailActivity.class);
        intent.putExtra("url", list.get(position));
        // Started for a result with request code 0, so the caller is notified when the detail

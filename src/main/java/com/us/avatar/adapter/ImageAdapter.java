@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * Grid of Avatar thumbnails with download counts. It is built from either an Activity or a
- * Fragment. Wherever both are checked, the Fragment (context) is used when set.
+ * Fragment. Wherever both are checked, the Fragment is used when set.
  */
 public class ImageAdapter extends BaseAdapter {
 	private ArrayList<Avatar> list ;
@@ -37,7 +37,7 @@ public class ImageAdapter extends BaseAdapter {
 	Drawable drawable;
 	boolean checked = false ;
 	Activity activity;
-	Fragment context;
+	Fragment fragment;
 	/**
 	 * Position of the last opened item; refreshDownloadCount changes that item.
 	 */
@@ -52,10 +52,10 @@ public class ImageAdapter extends BaseAdapter {
 		list = new ArrayList<Avatar>();
 	}
 	
-	public ImageAdapter(Fragment context) {
-		this.context = context;
-		drawable = context.getResources().getDrawable(R.drawable.load_default);
-		DeviceUtil util = new DeviceUtil(context.getActivity());
+	public ImageAdapter(Fragment fragment) {
+		this.fragment = fragment;
+		drawable = fragment.getResources().getDrawable(R.drawable.load_default);
+		DeviceUtil util = new DeviceUtil(fragment.getActivity());
 		dWidth = util.getDisplayWidth();
 		dHeight = util.getDisplayHeight();
 		list = new ArrayList<Avatar>();
@@ -110,8 +110,8 @@ public class ImageAdapter extends BaseAdapter {
 		Holder holder;
 		if(convertView == null) {
 			holder = new Holder();
-			if(context!=null){
-				convertView  =  LayoutInflater.from(context.getActivity()).inflate(R.layout.image_item, null);
+			if(fragment!=null){
+				convertView  =  LayoutInflater.from(fragment.getActivity()).inflate(R.layout.image_item, null);
 			}else{
 				convertView  =  LayoutInflater.from(activity).inflate(R.layout.image_item, null);
 			}
@@ -160,8 +160,8 @@ public class ImageAdapter extends BaseAdapter {
 						break;
 				}
 				// When built from a Fragment, the toast uses the Fragment's activity.
-				if(context != null){
-					Toast.makeText(context.getActivity(), message, Toast.LENGTH_SHORT).show();
+				if(fragment != null){
+					Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 				}else{
 					Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 				}
@@ -191,8 +191,8 @@ public class ImageAdapter extends BaseAdapter {
 
 	private void gotoSimpleDetail(int position) {
 		clickPosition = position;
-		if(context != null){
-			 Intent intent = new Intent(context.getActivity(), SimpleDetailActivity.class);
+		if(fragment != null){
+			 Intent intent = new Intent(fragment.getActivity(), SimpleDetailActivity.class);
 	   		   	// The detail screen gets showAd true once every adCycle + 1 clicks, and then the
 	   		   	// counter resets. With adCycle 3, clicks one to three pass false and the fourth
 	   		   	// passes true. The counter belongs to this adapter instance.
@@ -205,7 +205,7 @@ public class ImageAdapter extends BaseAdapter {
 	   		   	}
 	   		   intent.putExtra("avatar", list.get(position));
 		   // Started from the Fragment, so the Fragment's onActivityResult receives the result.
-		   context.startActivityForResult(intent, 0);
+		   fragment.startActivityForResult(intent, 0);
 	   }else{
 		   Intent intent = new Intent(activity, SimpleDetailActivity.class);
  		   if(count==AdUtil.adCycle){
