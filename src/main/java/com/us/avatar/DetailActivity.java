@@ -200,9 +200,9 @@ public class DetailActivity extends FragmentActivity {
 	   	// Assumes the default toast view is a LinearLayout. Index 0 places the icon before the
 	   	// text.
 	   	LinearLayout toastView = (LinearLayout) toast.getView();
-	   	ImageView imageCodeProject = new ImageView(getApplicationContext());
-	   	imageCodeProject.setImageResource(drawable);
-	   	toastView.addView(imageCodeProject, 0);
+	   	ImageView imageView = new ImageView(getApplicationContext());
+	   	imageView.setImageResource(drawable);
+	   	toastView.addView(imageView, 0);
 	   	toast.show();
 	}
 

@@ -120,9 +120,9 @@ public class DownloadDetailActivity extends FragmentActivity {
 				Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
 		LinearLayout toastView = (LinearLayout) toast.getView();
-		ImageView imageCodeProject = new ImageView(getApplicationContext());
-		imageCodeProject.setImageResource(drawable);
-		toastView.addView(imageCodeProject, 0);
+		ImageView imageView = new ImageView(getApplicationContext());
+		imageView.setImageResource(drawable);
+		toastView.addView(imageView, 0);
 		toast.show();
 	}
 
