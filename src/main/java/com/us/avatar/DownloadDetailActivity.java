@@ -103,10 +103,9 @@ public class DownloadDetailActivity extends FragmentActivity {
 	private void doShare() {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
-		String key = url;
 		// Looks the url up in the disc cache, where displayImage stored it. If the cached file is
 		// absent, nothing is attached.
-		File cachedImage = ImageLoader.getInstance().getDiscCache().get(key);
+		File cachedImage = ImageLoader.getInstance().getDiscCache().get(url);
 		if (cachedImage.exists()) {
 			Uri uri = Uri.fromFile(cachedImage);
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -57,7 +57,7 @@ public class TypeDetailActivity extends BaseActivity{
 		adapter = new ImageAdapter(this);
 		gridView.setAdapter(adapter);
 		
-		footer = (View) findViewById(R.id.footer_view);
+		footer = findViewById(R.id.footer_view);
 		
 		gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			
@@ -183,7 +183,7 @@ public class TypeDetailActivity extends BaseActivity{
 				getImageList();
 				showSubItem.setTitle("全部");
 			}else{
-				sub = (String) type.getSubTypes().get(position -1);
+				sub = type.getSubTypes().get(position -1);
 				getImageList();
 				showSubItem.setTitle(sub);
 			}

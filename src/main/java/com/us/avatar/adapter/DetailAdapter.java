@@ -26,8 +26,7 @@ public class DetailAdapter extends FragmentPagerAdapter{
 	public Fragment getItem(int position) {
 		// FragmentPagerAdapter keeps created fragments in the manager, so this runs only the first
 		// time a position is needed.
-		Fragment frag = new ImageFragment(list.get(position));
-		return frag;
+		return new ImageFragment(list.get(position));
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class SubAdapter extends BaseAdapter {
 	 */
 	public void refresh(ArrayList<String> list) {
 		this.list.clear();
-		this.list.add(new String("全部"));
+		this.list.add("全部");
 		if(list!=null)
 		{
 			this.list.addAll(list);
